@@ -1,0 +1,5 @@
+package net.evledex
+
+import net.evledex.core.CoreApp
+
+class App : CoreApp()
