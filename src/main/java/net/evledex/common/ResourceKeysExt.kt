@@ -43,7 +43,7 @@ fun acceptPushResId() = BuildConfig.TENANT.let {
  * Same tenant table as above. Any tenant missing from the when throws rather than falling back.
  */
 fun dataAdministratorResId() = BuildConfig.TENANT.let {
-    return@let when (it) {
+    when (it) {
         "EVLEDEX" -> R.string.evledex_signup_dataAdministrator
         "MULTISPORT" -> R.string.benefit_signup_dataAdministrator
         "FITLOVERS" -> R.string.fitlovers_signup_dataAdministrator
